@@ -1,0 +1,7 @@
+package com.zalrinia.app;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+public class addCounter {
+}
