@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (not served by the registries here; an ad service is not rebuilt).
+package com.google.android.gms.ads;
+
+public class AdSize {
+	public static final AdSize MEDIUM_RECTANGLE = new AdSize();
+}
