@@ -435,7 +435,7 @@ public class fragmentInch extends Fragment {
         // kilograms to 0.001. Any other divisor is rounded to whole kilograms. The integer cast
         // drops any fraction of formulaValue before the test.
         if (mod((int) formulaValue, 10) == 0) {
-            double aa = (int) formulaValue / 1000;
+            double aa = formulaValue / 1000;
             volwieightKg = (Math.round(VolumeCm * quantity / aa)) / 1000.0;
         } else {
             volwieightKg = Math.round(VolumeCm * quantity /formulaValue);

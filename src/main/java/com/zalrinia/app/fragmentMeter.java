@@ -287,11 +287,9 @@ public class fragmentMeter extends Fragment {
 		finalweightLb = Math.round(weightKg * 2204.62 ) / multiplier;
 		weightKg = roundnum / multiplier;
 		// When the divisor is a multiple of 10, the volumetric weight is kept to three decimals;
-		// 5000 gives divisor 5, so 200000 cm³ → 40000 → 40.0 kg.
+		// 5000 gives divisor 5, so 200000 cm³ → 40000 → 40.0 kg, and 5500 gives 5.5.
 		if (mod((int) formulaValue, 10) == 0){
-			// Integer division truncates, so any divisor below 1000 makes this 0 and the next line
-			// yields Infinity; a value like 5500 becomes 5 and changes the result.
-			divisor = (int) formulaValue / 1000;
+			divisor = formulaValue / 1000;
 			finalnum = Math.round(totalVolume / divisor);
 			volWeightKg = finalnum / multiplier;
 		} else
