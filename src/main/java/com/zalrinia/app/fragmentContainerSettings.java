@@ -580,6 +580,7 @@ public class fragmentContainerSettings extends Fragment {
 				// If R.id.addViewContainer is missing from the layout, containTempAds is null and
 				// addView throws.
 				FrameLayout containTempAds = (FrameLayout)getView().findViewById(R.id.addViewContainer);
+				if (adview != null) adview.destroy();
 				adview = new AdView(getActivity());
 				
 				// The ad unit id is a fixed string; it has to be set before loadAd is called.

@@ -236,6 +236,9 @@ public class fragmentInch extends Fragment {
             }
         });
         FrameLayout adViewContainer = (FrameLayout) getView().findViewById(R.id.addViewContainer);
+        if (adview != null) {
+            adview.destroy();
+        }
         adview = new AdView(getActivity());
         adview.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         adview.setAdSize(AdSize.MEDIUM_RECTANGLE);

@@ -133,6 +133,8 @@ public class fragmentMeter extends Fragment {
 		}
 		});
     	FrameLayout fl = (FrameLayout) getView().findViewById(R.id.addViewContainer);
+		if (adview != null)
+			adview.destroy();
 		// The ad view is created here, so the lifecycle methods check it for null before use.
 		adview = new AdView(getActivity());
 	    adview.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
