@@ -101,21 +101,21 @@ public class fragmentContainerSettings extends Fragment {
 	 */
 	private void findControls()
 	{
-		txt20ftlength = (EditText) getView().findViewById(R.id.txt20length);
-		txt20ftwidth = (EditText) getView().findViewById(R.id.txt20width);
-		txt20ftheight = (EditText) getView().findViewById(R.id.txt20height);
-		txt40ftlength = (EditText) getView().findViewById(R.id.txt40length);
-		txt40ftwidth = (EditText) getView().findViewById(R.id.txt40width);
-		txt40ftheight = (EditText) getView().findViewById(R.id.txt40height);
-		txt40fthclength = (EditText) getView().findViewById(R.id.txt40hclength);
-		txt40fthcwidth = (EditText) getView().findViewById(R.id.txt40hcwidth);
-		txt40fthcheight = (EditText) getView().findViewById(R.id.txt40hcheight);
-		txtformula= (EditText) getView().findViewById(R.id.txtformula);
+		txt20ftlength = getView().findViewById(R.id.txt20length);
+		txt20ftwidth = getView().findViewById(R.id.txt20width);
+		txt20ftheight = getView().findViewById(R.id.txt20height);
+		txt40ftlength = getView().findViewById(R.id.txt40length);
+		txt40ftwidth = getView().findViewById(R.id.txt40width);
+		txt40ftheight = getView().findViewById(R.id.txt40height);
+		txt40fthclength = getView().findViewById(R.id.txt40hclength);
+		txt40fthcwidth = getView().findViewById(R.id.txt40hcwidth);
+		txt40fthcheight = getView().findViewById(R.id.txt40hcheight);
+		txtformula= getView().findViewById(R.id.txtformula);
 		
-		cmdReset20 = (Button) getView().findViewById(R.id.cmdReset20);
-		cmdReset40 = (Button) getView().findViewById(R.id.cmdReset40);
-		cmdReset40hc = (Button) getView().findViewById(R.id.cmdReset40hc);
-		cmdResetFormula = (Button) getView().findViewById(R.id.cmdResetformula);
+		cmdReset20 = getView().findViewById(R.id.cmdReset20);
+		cmdReset40 = getView().findViewById(R.id.cmdReset40);
+		cmdReset40hc = getView().findViewById(R.id.cmdReset40hc);
+		cmdResetFormula = getView().findViewById(R.id.cmdResetformula);
 		
 		
 	}
@@ -579,7 +579,7 @@ public class fragmentContainerSettings extends Fragment {
 				
 				// If R.id.addViewContainer is missing from the layout, containTempAds is null and
 				// addView throws.
-				FrameLayout containTempAds = (FrameLayout)getView().findViewById(R.id.addViewContainer);
+				FrameLayout containTempAds = getView().findViewById(R.id.addViewContainer);
 				if (adview != null) adview.destroy();
 				adview = new AdView(getActivity());
 				

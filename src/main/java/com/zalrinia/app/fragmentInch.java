@@ -235,7 +235,7 @@ public class fragmentInch extends Fragment {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        FrameLayout adViewContainer = (FrameLayout) getView().findViewById(R.id.addViewContainer);
+        FrameLayout adViewContainer = getView().findViewById(R.id.addViewContainer);
         if (adview != null) {
             adview.destroy();
         }
@@ -667,9 +667,9 @@ public class fragmentInch extends Fragment {
         // Container sizes arrive as whole centimetres, and carton sides are centimetres with
         // fractions.
         for (int i = 0; i < 6; i++){
-            vol = (int) (Math.floor((double)container[0] / cartonDims[i][0])
-                    * Math.floor((double)container[1]/ cartonDims[i][1])
-                    * Math.floor((double)container[2] / cartonDims[i][2]));
+            vol = (int) (Math.floor(container[0] / cartonDims[i][0])
+                    * Math.floor(container[1]/ cartonDims[i][1])
+                    * Math.floor(container[2] / cartonDims[i][2]));
             if(minVol == -1)
                 minVol = vol;
             else

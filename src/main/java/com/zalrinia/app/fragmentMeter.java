@@ -92,38 +92,38 @@ public class fragmentMeter extends Fragment {
 	}
 	
 	private void findOverWeightSizeControls() {
-		upsos = (ImageView) getView().findViewById(R.id.upsos);
-		upsow = (ImageView) getView().findViewById(R.id.upsow);
-		dhlos = (ImageView) getView().findViewById(R.id.dhlos);
-		dhlow = (ImageView) getView().findViewById(R.id.dhlow);
-		fedxos = (ImageView) getView().findViewById(R.id.fedxos);
-		fedxow = (ImageView) getView().findViewById(R.id.fedxow);
+		upsos = getView().findViewById(R.id.upsos);
+		upsow = getView().findViewById(R.id.upsow);
+		dhlos = getView().findViewById(R.id.dhlos);
+		dhlow = getView().findViewById(R.id.dhlow);
+		fedxos = getView().findViewById(R.id.fedxos);
+		fedxow = getView().findViewById(R.id.fedxow);
 	}
 
 	private void findMinimumMaximumControls() {
-		txtmin20ft = (TextView) getView().findViewById(R.id.txtmin20ft);
-		txtmax20ft = (TextView) getView().findViewById(R.id.txtmax20ft);	
-		txtmin40ft = (TextView) getView().findViewById(R.id.txtmin40ft);
-		txtmax40ft = (TextView) getView().findViewById(R.id.txtmax40ft);	
-		txtmin40fthc = (TextView) getView().findViewById(R.id.txtmin40fthc);
-		txtmax40fthc = (TextView) getView().findViewById(R.id.txtmax40fthc);
+		txtmin20ft = getView().findViewById(R.id.txtmin20ft);
+		txtmax20ft = getView().findViewById(R.id.txtmax20ft);	
+		txtmin40ft = getView().findViewById(R.id.txtmin40ft);
+		txtmax40ft = getView().findViewById(R.id.txtmax40ft);	
+		txtmin40fthc = getView().findViewById(R.id.txtmin40fthc);
+		txtmax40fthc = getView().findViewById(R.id.txtmax40fthc);
 	}
 
 	private void findWeightVolumeControls() {
-		txtweightkg = (TextView) getView().findViewById(R.id.txtweightkg);
-		txtvolweightkg = (TextView) getView().findViewById(R.id.txtvolweightkg);
-		txtvolumem3 = (TextView) getView().findViewById(R.id.txtvolumem3);
-		txtWeightLb = (TextView) getView().findViewById(R.id.txtweightlb);
-		txtVolWeightLb = (TextView) getView().findViewById(R.id.txtvolweightlb);
-		txtVolumeFt3 = (TextView) getView().findViewById(R.id.txtvolumeft3);
+		txtweightkg = getView().findViewById(R.id.txtweightkg);
+		txtvolweightkg = getView().findViewById(R.id.txtvolweightkg);
+		txtvolumem3 = getView().findViewById(R.id.txtvolumem3);
+		txtWeightLb = getView().findViewById(R.id.txtweightlb);
+		txtVolWeightLb = getView().findViewById(R.id.txtvolweightlb);
+		txtVolumeFt3 = getView().findViewById(R.id.txtvolumeft3);
 	}
 
 	private void findDimensionControls() {
-		txtlength = (EditText) getView().findViewById(R.id.txtl);
-		txtwidth = (EditText) getView().findViewById(R.id.txtw);
-		txtheight = (EditText) getView().findViewById(R.id.txth);
-		txtgrossweight = (EditText) getView().findViewById(R.id.txtgrossweight);
-		txtquantity = (EditText) getView().findViewById(R.id.txtquantity);
+		txtlength = getView().findViewById(R.id.txtl);
+		txtwidth = getView().findViewById(R.id.txtw);
+		txtheight = getView().findViewById(R.id.txth);
+		txtgrossweight = getView().findViewById(R.id.txtgrossweight);
+		txtquantity = getView().findViewById(R.id.txtquantity);
 	}
 
 	private void setupAdvertisement() {
@@ -132,7 +132,7 @@ public class fragmentMeter extends Fragment {
 		public void onInitializationComplete(InitializationStatus initializationStatus) {
 		}
 		});
-    	FrameLayout fl = (FrameLayout) getView().findViewById(R.id.addViewContainer);
+    	FrameLayout fl = getView().findViewById(R.id.addViewContainer);
 		if (adview != null)
 			adview.destroy();
 		// The ad view is created here, so the lifecycle methods check it for null before use.
