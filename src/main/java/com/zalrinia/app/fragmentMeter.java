@@ -513,7 +513,7 @@ public class fragmentMeter extends Fragment {
 	private void readContainerInformation() {
 		// Container sizes and the divisor come from the activity's preferences. Defaults apply
 		// only when a key is missing, and a stored non-numeric value becomes 0.
-		SharedPreferences settings = getActivity().getPreferences(0);
+		SharedPreferences settings = getActivity().getPreferences(Context.MODE_PRIVATE);
 		length20Feet = parseDoubleValue(settings.getString(getString(R.string.save_20ft_length), "590"));
 		width20Feet = parseDoubleValue(settings.getString(getString(R.string.save_20ft_width), "235"));
 		height20Feet = parseDoubleValue(settings.getString(getString(R.string.save_20ft_height), "239"));
