@@ -577,16 +577,16 @@ public class fragmentContainerSettings extends Fragment {
 				    }
 				});
 				
-				// If R.id.addViewContainer is missing from the layout, containTempAds is null and
+				// If R.id.addViewContainer is missing from the layout, adViewContainer is null and
 				// addView throws.
-				FrameLayout containTempAds = getView().findViewById(R.id.addViewContainer);
+				FrameLayout adViewContainer = getView().findViewById(R.id.addViewContainer);
 				if (adview != null) adview.destroy();
 				adview = new AdView(getActivity());
 				
 				// The ad unit id is a fixed string; it has to be set before loadAd is called.
 				adview.setAdUnitId("YOUR_AD_UNIT_ID");
 				adview.setAdSize(AdSize.MEDIUM_RECTANGLE);
-				containTempAds.addView(adview);
+				adViewContainer.addView(adview);
 				AdRequest adrequest = new AdRequest.Builder().build();				
 				adview.loadAd(adrequest);
 				

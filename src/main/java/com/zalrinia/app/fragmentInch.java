@@ -431,51 +431,51 @@ public class fragmentInch extends Fragment {
         // weight comes back as pounds to three decimals.
         double weightLb = Math.round(pieceWeightKg * quantity * 2204.62) / 1000.0;
 
-        double volwieightKg, volwieightLb;
+        double volWeightKg, volWeightLb;
 
         // A divisor that is a multiple of 10 is split so the result keeps three decimals. With
-        // 5000, aa is 5, and VolumeCm * quantity / 5 rounded and then divided by 1000 gives
+        // 5000, divisor is 5, and VolumeCm * quantity / 5 rounded and then divided by 1000 gives
         // kilograms to 0.001. Any other divisor is rounded to whole kilograms. The integer cast
         // drops any fraction of formulaValue before the test.
         if (mod((int) formulaValue, 10) == 0) {
-            double aa = formulaValue / 1000;
-            volwieightKg = (Math.round(VolumeCm * quantity / aa)) / 1000.0;
+            double divisor = formulaValue / 1000;
+            volWeightKg = (Math.round(VolumeCm * quantity / divisor)) / 1000.0;
         } else {
-            volwieightKg = Math.round(VolumeCm * quantity /formulaValue);
+            volWeightKg = Math.round(VolumeCm * quantity /formulaValue);
         }
 
         // Volumetric pounds use the full formulaValue in both branches above, rounded to three
         // decimals.
-        volwieightLb = Math.round(VolumeCm * quantity * 2204.62 /formulaValue) / 1000.0;
+        volWeightLb = Math.round(VolumeCm * quantity * 2204.62 /formulaValue) / 1000.0;
 
         // show in UI
         if(txtWeightLb != null){
             txtweightkg.setText(String.valueOf(weightKg));
-            txtvolweightkg.setText(String.valueOf(volwieightKg));
+            txtvolweightkg.setText(String.valueOf(volWeightKg));
             txtvolumem3.setText(String.valueOf(volumeM3));
 
             txtWeightLb.setText(String.valueOf(weightLb));
-            txtVolWeightLb.setText(String.valueOf(volwieightLb));
+            txtVolWeightLb.setText(String.valueOf(volWeightLb));
             txtVolumeFt3.setText(String.valueOf(volumeft3));
         }else{
             txtweightkg.setText(String.valueOf(weightLb));
-            txtvolweightkg.setText(String.valueOf(volwieightLb));
+            txtvolweightkg.setText(String.valueOf(volWeightLb));
             txtvolumem3.setText(String.valueOf(volumeft3));
         }
 
         int minItems, maxItems;
-        int[] dim20ft = new int[3];
+        int[] dimContainer = new int[3];
         // Saved container sizes are truncated to whole centimetres here.
-        dim20ft[0] = (int)length20Feet;
-        dim20ft[1] = (int)width20Feet;
-        dim20ft[2] = (int)height20Feet;
+        dimContainer[0] = (int)length20Feet;
+        dimContainer[1] = (int)width20Feet;
+        dimContainer[2] = (int)height20Feet;
 
         double[] dimCarton = new double[3];
         dimCarton[0] = l;
         dimCarton[1] = w;
         dimCarton[2] = h;
 
-        int[] minMax = noCartons(dim20ft, dimCarton);
+        int[] minMax = noCartons(dimContainer, dimCarton);
         minItems = minMax[0];
         maxItems = minMax[1];
 
@@ -491,10 +491,10 @@ public class fragmentInch extends Fragment {
 
         // The same array is reused for the 40 ft container, and then for the 40 ft high-cube
         // container.
-        dim20ft[0] = (int)length40Feet;
-        dim20ft[1] = (int)width40Feet;
-        dim20ft[2] = (int)height40Feet;
-        minMax = noCartons(dim20ft, dimCarton);
+        dimContainer[0] = (int)length40Feet;
+        dimContainer[1] = (int)width40Feet;
+        dimContainer[2] = (int)height40Feet;
+        minMax = noCartons(dimContainer, dimCarton);
         minItems = minMax[0];
         maxItems = minMax[1];
 
@@ -506,10 +506,10 @@ public class fragmentInch extends Fragment {
             txtmax40ft.setText("");
         }
 
-        dim20ft[0] = (int)length40HcFeet;
-        dim20ft[1] = (int)width40HcFeet;
-        dim20ft[2] = (int)height40HcFeet;
-        minMax = noCartons(dim20ft, dimCarton);
+        dimContainer[0] = (int)length40HcFeet;
+        dimContainer[1] = (int)width40HcFeet;
+        dimContainer[2] = (int)height40HcFeet;
+        minMax = noCartons(dimContainer, dimCarton);
         minItems = minMax[0];
         maxItems = minMax[1];
         if (minItems > 0 && maxItems > 0) {
