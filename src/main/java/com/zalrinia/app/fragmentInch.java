@@ -678,9 +678,7 @@ public class fragmentInch extends Fragment {
             maxVol = Math.max(vol, maxVol);
         }
 
-        int[] rtn = {minVol, maxVol};
-
-        return rtn;
+        return new int[] {minVol, maxVol};
     }
 
     /**
