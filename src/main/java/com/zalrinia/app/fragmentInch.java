@@ -439,7 +439,7 @@ public class fragmentInch extends Fragment {
         // drops any fraction of formulaValue before the test.
         if (mod((int) formulaValue, 10) == 0) {
             double divisor = formulaValue / 1000;
-            volWeightKg = (Math.round(VolumeCm * quantity / divisor)) / 1000.0;
+            volWeightKg = Math.round(VolumeCm * quantity / divisor) / 1000.0;
         } else {
             volWeightKg = Math.round(VolumeCm * quantity /formulaValue);
         }
@@ -555,27 +555,27 @@ public class fragmentInch extends Fragment {
 
         // All size limits compare centimetres and all weight limits compare the kilograms of one
         // carton. The girth test is done in float precision.
-        if ( (float) girth > (330.0f) || max > (274.0) ) {
+        if ( (float) girth > 330.0f || max > 274.0 ) {
             fedexOS = true;
         }
 
-        if ( pieceWeightKg > ( 68.0 ) ) {
+        if ( pieceWeightKg > 68.0 ) {
             fedexOW = true;
         }
 
-        if( max > ( 120.0 ) ) {
+        if( max > 120.0 ) {
             dhlOS = true;
         }
 
-        if( (pieceWeightKg > 70.0 ) ) {
+        if( pieceWeightKg > 70.0 ) {
             dhlOW = true;
         }
 
-        if( max > (152.0) ) {
+        if( max > 152.0 ) {
             UPSOS = true;
         }
 
-        if( ( pieceWeightKg > (31.0) ) ) {
+        if( pieceWeightKg > 31.0 ) {
             UPSOW = true;
         }
 
